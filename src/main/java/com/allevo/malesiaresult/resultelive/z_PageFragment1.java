@@ -246,6 +246,7 @@ public class z_PageFragment1 extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                pDialog.dismiss();
             }
         });
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(20000,

@@ -26,9 +26,9 @@ public class z_SampleFragmentPagerAdapter extends FragmentPagerAdapter implement
             case 0:
                 return new z_PageFragment1();
             case 1:
-                return new z_PageFragment2();
+                return new z_PageFragment4();
             case 2:
-                return new z_PageFragment3();
+                return new z_PageFragment5();
         }
         return new z_PageFragment1();
     }
