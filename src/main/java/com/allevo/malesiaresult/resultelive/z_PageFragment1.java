@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
@@ -38,6 +39,7 @@ public class z_PageFragment1 extends Fragment {
     public static final String ARG_PAGE = "ARG_PAGE";
     private VideoAdapter listadapter;
     private ProgressDialog pDialog;
+    private StringRequest jsonObjReq;
     TextView txt1,txt2,txt3,txt4,txt5,txt6,txt7,txt8,txt9,txt10,txt11,txt12,txt13,txt14,txt15,txt16,txt17,txt18,txt19,txt20,txt21,txt22,txt23,txt24,txt25,txt26;
     GridView simpleList;
     List<String> values = new ArrayList<String>();
@@ -135,6 +137,13 @@ public class z_PageFragment1 extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        jsonObjReq.cancel();
+        pDialog.dismiss();
+    }
+
     public void getList() {
 
         pDialog = new ProgressDialog(getContext());
@@ -148,7 +157,7 @@ public class z_PageFragment1 extends Fragment {
 
         final ArrayList<z_AudioModel> videoModelArrayList = new ArrayList<>();
         videoModelArrayList.clear();
-        StringRequest jsonObjReq = new StringRequest(com.android.volley.Request.Method.GET,
+        jsonObjReq = new StringRequest(com.android.volley.Request.Method.GET,
                 url, new Response.Listener<String>() {
 
             @Override
@@ -235,6 +244,7 @@ public class z_PageFragment1 extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "Could not load the results", Toast.LENGTH_LONG).show();
 
                 }
                 pDialog.dismiss();
@@ -246,6 +256,7 @@ public class z_PageFragment1 extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                Toast.makeText(getContext(), "Could not load the results", Toast.LENGTH_LONG).show();
                 pDialog.dismiss();
             }
         });

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -45,6 +46,7 @@ public class z_check1Activity extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(z_check1Activity.this, "Could not load the results", Toast.LENGTH_LONG).show();
                 }
                 simpleList.setAdapter(new ArrayAdapter<String>(z_check1Activity.this,
                         android.R.layout.simple_list_item_1, values));
@@ -54,6 +56,7 @@ public class z_check1Activity extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                Toast.makeText(z_check1Activity.this, "Could not load the results", Toast.LENGTH_LONG).show();
             }
         });
         z_AppController.getInstance().addToRequestQueue(jsonObjReq, "json_obj_req");

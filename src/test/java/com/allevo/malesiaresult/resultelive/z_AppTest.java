@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.malaysia.result.live.R;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import resultsfeed.FeedServer;
@@ -113,6 +116,25 @@ public class z_AppTest {
         feed.stop(0);
         Robolectric.setupActivity(z_MainActivity.class);
         awaitDialogGone();
+    }
+
+    @Test
+    public void liveTabDropsItsRequestWhenLeft() throws Exception {
+        feed = FeedServer.start(SAMPLE);
+        ServerSocket proxy = new ServerSocket(0);
+        System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+        ActivityController<z_MainActivity> screen = Robolectric.buildActivity(z_MainActivity.class).setup();
+        TextView txt1 = (TextView) screen.get().findViewById(R.id.txt1);
+        Socket request = proxy.accept();
+        screen.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        request.getOutputStream().write(("HTTP/1.0 200 OK\r\n\r\n{\"result\":{\"draw4d\":[{},{\"n\":["
+                + String.join(",", Collections.nCopies(26, "{\"i\":\"1234\",\"z\":\"1st\"}")) + "]}]}}").getBytes());
+        request.shutdownOutput();
+        Thread.sleep(1000);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("", txt1.getText().toString());
+        proxy.close();
     }
 
     @Test
