@@ -261,7 +261,7 @@ public class z_PageFragment1 extends Fragment {
             }
         });
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(20000,
-                1, 1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding request to request queue
         z_AppController.getInstance().addToRequestQueue(jsonObjReq,
                 tag_json_obj);
