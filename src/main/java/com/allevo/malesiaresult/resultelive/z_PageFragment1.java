@@ -156,7 +156,6 @@ public class z_PageFragment1 extends Fragment {
         String url = "http://www44.results-feed.example/live4d/api/json_4dmy/api_4dmy_jlive.asp";
 
         final ArrayList<z_AudioModel> videoModelArrayList = new ArrayList<>();
-        videoModelArrayList.clear();
         jsonObjReq = new StringRequest(com.android.volley.Request.Method.GET,
                 url, new Response.Listener<String>() {
 
@@ -176,8 +175,7 @@ public class z_PageFragment1 extends Fragment {
                         try {
                             JSONObject obji = array.getJSONObject(i);
                             String s = obji.getString("i");
-                            JSONObject objp = array.getJSONObject(i);
-                            String obj1 = objp.getString("z");
+                            String obj1 = obji.getString("z");
                             z_AudioModel audio = new z_AudioModel(s, obj1);
                             values.add(s);
 
